@@ -96,7 +96,7 @@ public class StringHandler {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         for(String pair : keyValuePairs) {
             if (pair.split(expression).length == 2) {
-                String key = pair.split(expression)[0];
+                String key = pair.split(expression)[0].trim();
                 String value = pair.split(expression)[1];
                 hashMap.put(key, value);
             }

@@ -175,7 +175,7 @@ public class TestNGMethods {
         AnnotationsHandler.resetDataRowValues();
 
         // Sending result into report
-        TestReporter.generateMethodReport();
+        TestReporter.generateMethodReport(result);
 
     }
 

@@ -163,7 +163,7 @@ public class ReadExcelFile {
      */
     public static String getCellValueFromExcelRow(Row row, int columnNo) {
         columnNo = (columnNo == 0) ? (1) : (columnNo);
-        return getCellValue(row, row.getCell(columnNo - 1));
+        return getCellValue(row, row.getCell(columnNo - 1)).replaceAll(",$", "");
     }
 
     /**
