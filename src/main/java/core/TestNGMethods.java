@@ -10,11 +10,20 @@ import core.reports.TestReporter;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.StringJoiner;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
 import org.testng.ITestContext;
 import org.testng.ITestResult;
+import org.testng.annotations.AfterClass;
+import org.testng.annotations.AfterMethod;
+import org.testng.annotations.AfterSuite;
+import org.testng.annotations.AfterTest;
+import org.testng.annotations.BeforeClass;
+import org.testng.annotations.BeforeMethod;
+import org.testng.annotations.BeforeSuite;
+import org.testng.annotations.BeforeTest;
 
 /**
  * @DESCRIPTION: This class used to set beforeSuit, afterSuit, beforeTest, afterTest, 
@@ -33,6 +42,7 @@ public class TestNGMethods {
     /**
      * Use this method as test suit setup (@BeforeSuit) as TestNG annotation
      */
+    @BeforeSuite
     public void setUpSuite(ITestContext context){
         TestReporter.prepareReport(context);
     }
@@ -42,6 +52,7 @@ public class TestNGMethods {
     /**
      * Use this method as test suit teardown (@AfterSuit) as TestNG annotation
      */
+    @AfterSuite
     public void tearDownSuite(){
         TestReporter.generateFinalReport();
     }
@@ -51,6 +62,7 @@ public class TestNGMethods {
     /**
      * Use this method as test set up (@BeforeTest) as TestNG annotation
      */
+    @BeforeTest
     public void setUpTest(ITestContext context) {
         TestReporter.prepareTestReport(context);
     }
@@ -60,6 +72,7 @@ public class TestNGMethods {
     /**
      * Use this method as test tear down (@AfterTest) as TestNG annotation
      */
+    @AfterTest
     public void tearDownTest() {
         // Add Test Report at the end of test
         TestReporter.generateTestReport();
@@ -76,6 +89,7 @@ public class TestNGMethods {
     /**
      * Use this method as class set up (@BeforeClass) as TestNG annotation
      */
+    @BeforeClass
     public void setUpClass() {
         String locatorsFile = "";
         String dataFile = "";
@@ -119,6 +133,7 @@ public class TestNGMethods {
     /**
      * Use this method as class tear down (@AfterClass) as TestNG annotation
      */
+    @AfterClass
     public void tearDownClass() {
         // reset test class attributes values to avoid duplicates
         AnnotationsHandler.resetTestFilesValues();
@@ -129,6 +144,7 @@ public class TestNGMethods {
     /**
      * Use this method as method set up (@BeforeMethod) as TestNG annotation
      */
+    @BeforeMethod
     public void setUpMethod(ITestContext context, Method method) {
         int dataRow = -1;
         int[] dataColumns = new int[0];
@@ -156,7 +172,12 @@ public class TestNGMethods {
         }
 
         if (dataColumns.length != 0) {
-
+            String[] dataRowValues = AnnotationsHandler.getMethodDataRow().split(",");
+            StringJoiner dataColumnsValues = new StringJoiner(",");
+            for (int dataColumn : dataColumns) {
+                dataColumnsValues.add(dataRowValues[dataColumn]);
+            }
+            AnnotationsHandler.setMethodDataRow(dataColumnsValues.toString());
         }
 
         // Add Method to report
@@ -169,6 +190,7 @@ public class TestNGMethods {
     /**
      * Use this method as method tear down (@AfterMethod) as TestNG annotation
      */
+    @AfterMethod
     public void tearDownMethod(ITestResult result) {
 
         // reset method field values to avoid duplicates

@@ -226,7 +226,7 @@ public class AnnotationsHandler {
         //get first data_row value
         String dataRowValue= getMethodDataRow().split(",")[0];
         //remove first element of String
-        String newDataRow = getMethodDataRow().replaceFirst(dataRowValue,"");
+        String newDataRow = getMethodDataRow().substring(dataRowValue.length());
         //if the first char is "," then remove it too
         if (newDataRow.startsWith(",")) {
             newDataRow = newDataRow.replaceFirst(",","");

@@ -44,7 +44,7 @@ public class FilesTest {
 
     @Test
     public void textLinesAreReadByZeroBasedIndex() {
-        assertEquals(ReadTXTFile.readTxtFile("users.txt"), List.of("admin,secret,Admin User", "guest,guest123,Guest"));
+        assertEquals(ReadTXTFile.readTxtFile("users.txt"), List.of("admin,admin+qa@mail.com,Admin User", "guest,guest123,Guest"));
         assertEquals(ReadTXTFile.getRowOfTxtFile("users.csv", 1), "Bob,5,admin");
         assertEquals(ReadTXTFile.getRowOfTxtFile("users.txt", 2), "");
     }
