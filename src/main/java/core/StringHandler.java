@@ -95,9 +95,9 @@ public class StringHandler {
         String[] keyValuePairs = string.split(",");
         HashMap<String, String> hashMap = new HashMap<String, String>();
         for(String pair : keyValuePairs) {
-            if (pair.split(expression).length == 2) {
+            if (pair.split(expression, -1).length == 2) {
                 String key = pair.split(expression)[0].trim();
-                String value = pair.split(expression)[1];
+                String value = pair.split(expression, -1)[1];
                 hashMap.put(key, value);
             }
         }

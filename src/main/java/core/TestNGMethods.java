@@ -151,8 +151,8 @@ public class TestNGMethods {
         MethodAttributes methodAttributes = null;
 
         try {
-            if (getClass().getMethod(method.getName()).getAnnotation(MethodAttributes.class) != null) {
-                methodAttributes = getClass().getMethod(method.getName()).getAnnotation(MethodAttributes.class);
+            if (getClass().getMethod(method.getName(), method.getParameterTypes()).getAnnotation(MethodAttributes.class) != null) {
+                methodAttributes = getClass().getMethod(method.getName(), method.getParameterTypes()).getAnnotation(MethodAttributes.class);
             }
         } catch (NoSuchMethodException e) {
             TestReporter.error("Warning: Something went wrong while define method attributes", false);
@@ -172,7 +172,7 @@ public class TestNGMethods {
         }
 
         if (dataColumns.length != 0) {
-            String[] dataRowValues = AnnotationsHandler.getMethodDataRow().split(",");
+            String[] dataRowValues = AnnotationsHandler.getMethodDataRow().split(",", -1);
             StringJoiner dataColumnsValues = new StringJoiner(",");
             for (int dataColumn : dataColumns) {
                 dataColumnsValues.add(dataRowValues[dataColumn]);

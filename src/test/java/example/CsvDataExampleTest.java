@@ -24,4 +24,13 @@ public class CsvDataExampleTest extends TestNGMethods {
         assertEquals(getValueOfDataRow("role"), "guest");
     }
 
+
+
+    @Test
+    @MethodAttributes(DataRow = 3)
+    public void readsEmptyValuesAsEmpty() {
+        assertEquals(getValueOfDataRow("age"), "");
+        assertEquals(getValueOfDataRow("role"), "");
+    }
+
 }

@@ -32,4 +32,13 @@ public class TxtDataExampleTest extends TestNGMethods {
         assertEquals(getValueOfDataRow(), "guest");
     }
 
+
+
+    @Test
+    @MethodAttributes(DataRow = 2, DataColumns = {0, 1, 2})
+    public void readsEmptyValuesAtTheRowEnd() {
+        assertEquals(getValueOfDataRow(), "nobody");
+        assertEquals(getValueOfDataRow(), "");
+    }
+
 }

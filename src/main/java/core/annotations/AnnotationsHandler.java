@@ -151,7 +151,7 @@ public class AnnotationsHandler {
      * @return String of row data
      */
     public static String getDataRow(String fileType, int rowNumber) {
-        if (getClassDataFile().isEmpty()) {
+        if (getClassDataFile() == null || getClassDataFile().isEmpty()) {
             TestReporter.error("Test Data File Path is Empty.", true);
 
         }
@@ -206,7 +206,7 @@ public class AnnotationsHandler {
         String[] row = getTXTDataRow(FileName, rowNumber).split(",");
         HashMap<String, String> rowData = new HashMap<String, String>();
         for (int couner=0; couner<header.length; couner++) {
-            rowData.put(header[couner], row[couner]);
+            rowData.put(header[couner], (couner < row.length) ? row[couner] : "");
         }
         return rowData;
     }
@@ -224,7 +224,7 @@ public class AnnotationsHandler {
         }
 
         //get first data_row value
-        String dataRowValue= getMethodDataRow().split(",")[0];
+        String dataRowValue= getMethodDataRow().split(",", -1)[0];
         //remove first element of String
         String newDataRow = getMethodDataRow().substring(dataRowValue.length());
         //if the first char is "," then remove it too

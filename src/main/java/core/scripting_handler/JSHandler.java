@@ -15,7 +15,7 @@ public class JSHandler {
      * @return String for the run output.
      */
     private static String jsExecutor(String jsFile) {
-        if (!isNodeInstalled() && !isNPMInstalled()) {
+        if (!isNodeInstalled() || !isNPMInstalled()) {
             TestReporter.error("NodeJS or NPM isn't installed on your computer, for info about installation " +
                     "visit this site: https://nodejs.org/en/download/", true);
         }
@@ -55,7 +55,7 @@ public class JSHandler {
      * @return Boolean value.
      */
     private static boolean isNodeInstalled() {
-        return !Services.getProcessOutput("node -v").contains("not recognized");
+        return !Services.getProcessOutput("node -v").matches("(?s).*not (recognized|found).*");
     }
 
     /**
@@ -64,7 +64,7 @@ public class JSHandler {
      * @return Boolean value.
      */
     private static boolean isNPMInstalled() {
-        return !Services.getProcessOutput("npm -v").contains("not recognized");
+        return !Services.getProcessOutput("npm -v").matches("(?s).*not (recognized|found).*");
     }
 
     /**
@@ -86,6 +86,6 @@ public class JSHandler {
      * @return Boolean value.
      */
     public static boolean isNodeLibraryInstalled(String libraryName) {
-        return  Services.getProcessOutput("npm ls --depth=0").contains(libraryName);
+        return  Services.getProcessOutput("npm ls --depth=0").contains(" " + libraryName + "@");
     }
 }

@@ -39,6 +39,7 @@ public class ExcelTest {
             people.createRow(2).createCell(0).setCellValue("Alice");
             people.getRow(2).createCell(1).setCellValue(true);
             workbook.createSheet("Cities").createRow(0).createCell(0).setCellValue("Cairo");
+            workbook.getSheet("Cities").createRow(1).createCell(1).setCellValue("Nile");
             workbook.write(out);
         }
 
@@ -46,13 +47,16 @@ public class ExcelTest {
         assertEquals(ReadExcelFile.getExcelSheetByIndex(excelFile, 2).getSheetName(), "Cities");
         assertEquals(ReadExcelFile.getExcelSheetByName(excelFile, "People").getLastRowNum(), 2);
         assertEquals(ReadExcelFile.getAllDataFromExcelSheet(excelFile), List.of("name,age,", "Bob,5.0,", "Alice,true,"));
-        assertEquals(ReadExcelFile.getAllDataFromExcelSheet(excelFile, 2), List.of("Cairo,"));
+        assertEquals(ReadExcelFile.getAllDataFromExcelSheet(excelFile, 2), List.of("Cairo,", "Nile,"));
         assertEquals(ReadExcelFile.getRowFromExcelSheet(excelFile, 2).getCell(0).getStringCellValue(), "Bob");
         assertEquals(ReadExcelFile.getCellValueFromExcelRow(excelFile, 3, 1), "Alice");
         assertEquals(ReadExcelFile.getCellValueFromExcelRow(excelFile, 2, 1, 1), "Cairo");
         assertEquals(ReadExcelFile.getCellValueFromExcelRow(ReadExcelFile.getRowFromExcelSheet(excelFile, 2), 2), "5.0");
         assertEquals(ReadExcelFile.getRowValuesFromExcelSheet(excelFile, 1, 3), "Alice,true,");
         assertEquals(ReadExcelFile.getColumnValues(excelFile, 0), "name,Bob,Alice");
+        assertEquals(ReadExcelFile.getColumnValues(excelFile, 2, 1), "Nile");
+        assertEquals(ReadExcelFile.getCellValueFromExcelRow(excelFile, 2, 1, 2), "");
+        assertEquals(ReadExcelFile.getCellValueFromExcelRow(ReadExcelFile.getRowFromExcelSheet(excelFile, 2, 2), 1), "");
     }
 
 

@@ -44,9 +44,10 @@ public class FilesTest {
 
     @Test
     public void textLinesAreReadByZeroBasedIndex() {
-        assertEquals(ReadTXTFile.readTxtFile("users.txt"), List.of("admin,admin+qa@mail.com,Admin User", "guest,guest123,Guest"));
+        assertEquals(ReadTXTFile.readTxtFile("users.txt"), List.of("admin,admin+qa@mail.com,Admin User",
+                "guest,guest123,Guest", "nobody,,"));
         assertEquals(ReadTXTFile.getRowOfTxtFile("users.csv", 1), "Bob,5,admin");
-        assertEquals(ReadTXTFile.getRowOfTxtFile("users.txt", 2), "");
+        assertEquals(ReadTXTFile.getRowOfTxtFile("users.txt", 3), "");
     }
 
 

@@ -150,7 +150,8 @@ public class ReadExcelFile {
      */
     public static String getCellValueFromExcelRow(String excelFileName, int sheetNo, int rowNo, int columnNo) {
         columnNo = (columnNo == 0) ? (1) : (columnNo);
-        return getRowFromExcelSheet(excelFileName, sheetNo, rowNo).getCell(columnNo - 1).getStringCellValue();
+        return getRowFromExcelSheet(excelFileName, sheetNo, rowNo)
+                .getCell(columnNo - 1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue();
     }
 
 
@@ -163,7 +164,7 @@ public class ReadExcelFile {
      */
     public static String getCellValueFromExcelRow(Row row, int columnNo) {
         columnNo = (columnNo == 0) ? (1) : (columnNo);
-        return getCellValue(row, row.getCell(columnNo - 1)).replaceAll(",$", "");
+        return getCellValue(row, row.getCell(columnNo - 1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK)).replaceAll(",$", "");
     }
 
     /**
@@ -238,9 +239,9 @@ public class ReadExcelFile {
         Iterator<Row> rows = getExcelSheetByIndex(excelFileName, sheetNo).iterator();
         while (rows.hasNext()) {
             row = rows.next();
-            columnValues = columnValues + getCellValue(row, row.getCell(columnNo));
+            columnValues = columnValues + getCellValue(row, row.getCell(columnNo, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK));
         }
-        return columnValues.substring(0, columnValues.length() - 1);
+        return columnValues.replaceAll(",$", "");
     }
 
     /**

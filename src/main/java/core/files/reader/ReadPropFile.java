@@ -32,8 +32,7 @@ public class ReadPropFile {
 
         Properties properties = new Properties();
 
-        try {
-            InputStream inputStream = new FileInputStream(propFile);
+        try (InputStream inputStream = new FileInputStream(propFile)) {
             properties.load(inputStream);
 
             // Read the property and create a new Properties object with all the keys in lowercase.
