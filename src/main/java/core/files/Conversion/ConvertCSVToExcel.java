@@ -24,7 +24,7 @@ public class ConvertCSVToExcel {
         List<String> fileContent = ReadTXTFile.readTxtFile(csvFilePath);
 
         // Get the sheet name
-        String sheetName = String.valueOf(new File(csvFilePath).getName().replaceAll("\\.csv$", ""));
+        String sheetName = new File(csvFilePath).getName().replaceAll("\\.csv$", "");
 
         // Write the data to the Excel
         int counter = 0;
